@@ -105,6 +105,12 @@ public abstract class ControlElement {
   // Conversions of property values
   // --------------------------
 
+  /** 0, 1 or 2 when the property is the prefix followed by X, Y or Z, such as sizeY; -1 otherwise. */
+  protected static int axis(String property, String prefix) {
+    boolean named = property.length() == prefix.length() + 1 && property.startsWith(prefix);
+    return named ? "XYZ".indexOf(property.charAt(prefix.length())) : -1;
+  }
+
   public static double toDouble(Object value) {
     return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(value.toString().trim());
   }

@@ -13,7 +13,7 @@ public class ControlArrowSet3D extends ControlElement {
 
   @Override
   protected void apply(String property, Object value) {
-    int axis = property.length() == 5 && property.startsWith("size") ? "XYZ".indexOf(property.charAt(4)) : -1;
+    int axis = axis(property, "size");
     if (axis >= 0) set.setSize(axis, toDouble(value));
     else if (property.equals("numberOfElements")) set.setNumberOfElements((int) toDouble(value));
     else if (property.equals("position")) set.setPositions((double[][]) value);

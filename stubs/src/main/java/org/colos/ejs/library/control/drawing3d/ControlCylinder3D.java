@@ -16,9 +16,9 @@ public class ControlCylinder3D extends ControlElement {
 
   @Override
   protected void apply(String property, Object value) {
-    int axis = "xyz".indexOf(property);
-    int sizeAxis = property.length() == 5 && property.startsWith("size") ? "XYZ".indexOf(property.charAt(4)) : -1;
-    if (property.length() == 1 && axis >= 0) cylinder.setPosition(axis, toDouble(value));
+    int axis = axis(property.toUpperCase(), "");
+    int sizeAxis = axis(property, "size");
+    if (axis >= 0) cylinder.setPosition(axis, toDouble(value));
     else if (sizeAxis >= 0) cylinder.setSize(sizeAxis, toDouble(value));
     else if (property.equals("transformation")) cylinder.setTransformation(value.toString());
     else if (property.equals("lineColor")) cylinder.setLineColor(toColor(value));

@@ -25,9 +25,10 @@ public class ControlDrawingPanel3D extends ControlElement {
 
   @Override
   protected void apply(String property, Object value) {
-    int axis = "XYZ".indexOf(property.charAt(property.length() - 1));
-    if (property.startsWith("minimum") && axis >= 0) panel.setMinimum(axis, toDouble(value));
-    else if (property.startsWith("maximum") && axis >= 0) panel.setMaximum(axis, toDouble(value));
+    int minimum = axis(property, "minimum");
+    int maximum = axis(property, "maximum");
+    if (minimum >= 0) panel.setMinimum(minimum, toDouble(value));
+    else if (maximum >= 0) panel.setMaximum(maximum, toDouble(value));
     else if (property.equals("cameraAzimuth")) panel.setCameraAzimuth(toDouble(value));
     else if (property.equals("cameraAltitude")) panel.setCameraAltitude(toDouble(value));
     else super.apply(property, value);
