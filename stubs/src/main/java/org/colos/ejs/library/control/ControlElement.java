@@ -51,7 +51,7 @@ public abstract class ControlElement {
   }
 
   private boolean isBinding(String property, String value) {
-    return value.length() > 1 && value.startsWith("%") && value.endsWith("%") || property.equals("variable")
+    return EjsControl.isExpression(value) || property.equals("variable")
         || DRAWING_PROPERTIES.contains(property) && control.getValue(value).getObject() != null;
   }
 

@@ -156,9 +156,14 @@ public abstract class EjsControl {
     }
   }
 
+  /** Whether the value is a %...% expression, evaluated at every update. */
+  static boolean isExpression(String value) {
+    return value.length() > 1 && value.startsWith("%") && value.endsWith("%");
+  }
+
   /** A %...% expression's inner text, else a table variable's value. */
   Object resolve(String value) {
-    if (value.length() > 1 && value.startsWith("%") && value.endsWith("%")) {
+    if (isExpression(value)) {
       String expression = value.substring(1, value.length() - 1);
       return expression.endsWith("()") ? invoke(expression) : values.get(expression);
     }
