@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -179,7 +180,9 @@ public class FaradayLoopChangingField extends Model
     // Request '.' as the decimal separator
     NumberFormat format = NumberFormat.getInstance();
     if (format instanceof DecimalFormat) {
-      ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols symbols = ((DecimalFormat)format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)format).setDecimalFormatSymbols(symbols);
     }
     _simulation = new FaradayLoopChangingFieldSimulation(this,startPanelName,topLevel,codeBase,autoplayFirst);
 	// Arguments are applied only once the simulation and its view exist.

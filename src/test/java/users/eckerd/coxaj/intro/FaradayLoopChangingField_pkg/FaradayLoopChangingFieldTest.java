@@ -18,6 +18,7 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
@@ -192,8 +193,15 @@ class FaradayLoopChangingFieldTest {
 
   @Test
   void rangeFieldAndSliderControlsWriteTheModel() throws Exception {
-    start();
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY); // a comma locale: the field still writes and reads '.'
+    try {
+      start();
+    } finally {
+      Locale.setDefault(locale);
+    }
     edt(() -> {
+      assertEquals("1.0", model._view.field2.getText());
       model._view.comboBox.setSelectedItem("-1");
       assertEquals(-1, model.yExp);
       model._view.field2.setText("2.5");
