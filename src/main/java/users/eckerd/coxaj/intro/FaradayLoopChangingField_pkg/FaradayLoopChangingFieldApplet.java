@@ -36,11 +36,11 @@ public class FaradayLoopChangingFieldApplet extends LauncherApplet
 	// gets no start panel.
 	if (getParentFrame()!=null) {
 	_model = new FaradayLoopChangingField("plottingFrame",
-	getParentFrame(),getCodeBase(),this,(String[]) null,true);
+	getParentFrame(),getCodeBase(),this,null,true);
 	  _simulation = _model._getSimulation();
 	_view = _model._getView();
 	} else {
-	  _model = new FaradayLoopChangingField(null,null,getCodeBase(), this, (String[]) null, true);
+	  _model = new FaradayLoopChangingField(null,null,getCodeBase(), this, null, true);
 	  _simulation = _model._getSimulation();
 	_view = _model._getView();
 	}
@@ -53,9 +53,9 @@ public class FaradayLoopChangingFieldApplet extends LauncherApplet
 // ------------------------------
  
   @Override
-  public void _reset(){ ((FaradayLoopChangingField)_model)._reset();}
+  public void _reset(){ _model._reset();}
   @Override
-  public void _initialize(){ ((FaradayLoopChangingField)_model)._initialize();}
+  public void _initialize(){ _model._initialize();}
   @Override
   public void stop(){_model.getSimulation().onExit();}
 
