@@ -221,7 +221,7 @@ class FaradayLoopChangingFieldView extends org.colos.ejs.library.control.EjsCont
       			// which is never replaced, so its length stays fixed. Extra incoming elements are
       			// dropped. If the incoming array is shorter, the model's tail keeps its old
       			// values: 3 values sent into a 5-element array change only indices 0 to 2.
-      			double[] _array = (double[]) ((double[]) getValue("xLocation").getObject());
+      			double[] _array = (double[]) getValue("xLocation").getObject();
       			int _length = _array.length;
       			if (_length>_model.xLocation.length) _length = _model.xLocation.length;
       			for (int _index=0; _index<_length; _index++)
@@ -229,7 +229,7 @@ class FaradayLoopChangingFieldView extends org.colos.ejs.library.control.EjsCont
       			__xLocation_canBeChanged__ = true;
     		}
     		if ("yLocation".equals(_variable)) {
-      			double[] _array = (double[]) ((double[]) getValue("yLocation").getObject());
+      			double[] _array = (double[]) getValue("yLocation").getObject();
       			int _length = _array.length;
       			if (_length>_model.yLocation.length) _length = _model.yLocation.length;
       			for (int _index=0; _index<_length; _index++)
@@ -240,7 +240,7 @@ class FaradayLoopChangingFieldView extends org.colos.ejs.library.control.EjsCont
       			// Both dimensions are clipped separately. Each row copies the shorter of the
       			// incoming row and the model row, and model rows past the incoming row count are
       			// left untouched.
-      			double[][] _array = (double[][]) ((double[][]) getValue("Location").getObject());
+      			double[][] _array = (double[][]) getValue("Location").getObject();
       			int _length = _array.length;
       			if (_length>_model.Location.length) _length = _model.Location.length;
       			for (int _index=0; _index<_length; _index++) {
