@@ -111,7 +111,7 @@ class FaradayLoopChangingFieldView extends org.colos.ejs.library.control.EjsCont
     		initialize();
     		// Model-to-control updates stay off while the controls are built and first filled, so
     		// building widgets does not write their default values back into the model. They are
-    		// switched on at 127, after the second update().
+    		// switched on after the second update().
     		setUpdateSimulation(false);
     		try {
       			// When the program is not started through JNLP the property is null and the URL
@@ -123,7 +123,7 @@ class FaradayLoopChangingFieldView extends org.colos.ejs.library.control.EjsCont
     		update();
     		// Swing components are created on the event dispatch thread. Off that thread,
     		// invokeAndWait blocks until createControl() has finished, so the elements exist
-    		// before the update() at 126. If the wait is interrupted or createControl() throws,
+    		// before the second update(). If the wait is interrupted or createControl() throws,
     		// only a stack trace is printed and construction continues with whatever elements were
     		// added.
     		if (javax.swing.SwingUtilities.isEventDispatchThread()) {
