@@ -124,8 +124,8 @@ class FaradayLoopChangingFieldSimulation extends Simulation
 	public String getMainWindow() { return "plottingFrame"; }
 
 	@Override
-	public org.colos.ejs.library.LauncherApplet initMoodle() {
-		final org.colos.ejs.library.LauncherApplet applet =  super.initMoodle();
+	public LauncherApplet initMoodle() {
+		final LauncherApplet applet =  super.initMoodle();
 		// A connection is created only when all six parameters are present; otherwise moodle is
 		// left unset.
 		if ((applet!=null)  &&
