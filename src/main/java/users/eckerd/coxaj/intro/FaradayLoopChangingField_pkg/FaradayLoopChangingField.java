@@ -112,7 +112,7 @@ public class FaradayLoopChangingField extends Model
     // The decoration flag has an effect only when a look and feel is given.
     if (lookAndFeel!=null) OSPRuntime.setLookAndFeel(decorateWindows,lookAndFeel);
     ResourceLoader.addSearchPath( _getModelDirectory() );
-    boolean _foundPath = false, undereJS=false; 
+    boolean _foundPath = false;
       try {
         // Reading system properties can throw under a security manager; failures keep the
         // defaults.
@@ -123,7 +123,6 @@ public class FaradayLoopChangingField extends Model
       }
     try {
       if (System.getProperty("osp_ejs")!=null) { 
-        undereJS = true;
         Simulation.setPathToLibrary("/Users/sampleuser/Documents/Sample School/Work Study/Fall 2013/EJS_5.0 beta/bin/config/");
         _foundPath = true; 
       } 
@@ -382,7 +381,7 @@ public class FaradayLoopChangingField extends Model
 double amplitude = BAmplitude/1000;
 // The wave handlers clear the other two flags, so only one shape applies.
 if(sinWave==true)Bx = amplitude*(Math.sin(w*t));
-if(squareWave==true){;
+if(squareWave==true){
 	// Where sin(w·t) is exactly 0, for example at t = 0, Bx keeps its previous value.
 	if(Math.sin(w*t)>0)Bx = amplitude;
 	if(Math.sin(w*t)<0)Bx = -amplitude;			    
